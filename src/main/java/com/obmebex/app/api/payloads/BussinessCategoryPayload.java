@@ -1,0 +1,4 @@
+package com.obmebex.app.api.payloads;
+
+public class BussinessCategoryPayload extends CategoryPayload {
+}

@@ -1,0 +1,7 @@
+package com.obmebex.app.api.payloads;
+
+public class RestrictedAccessCheckPayload {
+
+    public int result;
+    public String message;
+}

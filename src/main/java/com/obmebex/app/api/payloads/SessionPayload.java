@@ -1,0 +1,12 @@
+package com.obmebex.app.api.payloads;
+
+import com.obmebex.app.values.Session;
+
+public class SessionPayload {
+
+    private Session session;
+
+    public Session toSession() {
+        return session;
+    }
+}

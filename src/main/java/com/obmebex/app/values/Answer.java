@@ -1,0 +1,7 @@
+package com.obmebex.app.values;
+
+public class Answer {
+
+    public int id;
+    public String text;
+}
