@@ -141,7 +141,7 @@ def action(name, q, me):
         'push-token': lambda: push_tokens.update({q['user']: q['pushToken']}) or {'result': 1, 'message': ''},
         'push-chat': lambda: push(q),
         'beacon-data': lambda: {'success': True, 'result': data['beacons']},
-        'sur-available': lambda: {'surveyList': [s for s in data['surveys'] if (s['id'], me) not in survey_answers]},
+        'sur-available': lambda: {'surveyList': [s for s in data['surveys'] if (s['id'], int(q['user'])) not in survey_answers]},
         'sur-answer': lambda: answer_survey(me, q),
     }[name]()
 
