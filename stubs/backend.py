@@ -42,6 +42,9 @@ def chat_id(a, b):
     return 'chat-%d-%d' % (min(a, b), max(a, b))
 
 
+chats.update({chat_id(a, b): (a, b) for a, b in data['friends']})
+
+
 def person(u, me):
     p = {k: u.get(k) for k in PERSON}
     p.update(friend=chat_id(u['id'], me) in chats, invited=(me, u['id']) in invitations,

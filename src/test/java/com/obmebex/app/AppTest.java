@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import com.obmebex.app.chatDispatcher.events.UnsubscribeToChannelAction;
 import com.obmebex.app.internal.MainActivity_;
-import com.obmebex.app.repositories.production.ProductionLoginRepository;
-import com.obmebex.app.repositories.production.ProductionPeopleRepository;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -64,16 +62,10 @@ public class AppTest {
 
     @Test
     public void eachScreenShowsTheBackendsData() {
-        ProductionLoginRepository login = new ProductionLoginRepository();
-        login.loginViaEmail("bruno@example.com", "bruno123");
-        new ProductionPeopleRepository().requestFriendship(2, 1, "pt");
-        login.loginViaEmail("ana@example.com", "ana123");
-        new ProductionPeopleRepository().acceptInvitation("2");
-
-        Activity main = Robolectric.buildActivity(MainActivity_.class, shadowOf(launch()).getNextStartedActivity()).setup().get();
+        Activity main = signedIn();
         assertTrue(text(main, R.id.text).contains("Sala 5G\n  O futuro do 5G · Paulo Reis · Marta Costa"));
         assertTrue(open(main, 1).contains("Carla · Fibra Norte"));
-        assertEquals("Bruno\n", open(main, 2));
+        assertEquals("Carla\n", open(main, 2));
         assertEquals("Ana\nana@example.com\nTelemar\nEngenheira", open(main, 3));
     }
 

@@ -60,14 +60,14 @@ public class PeopleChatTest {
 
     @Test
     public void deniedRequestGoes() {
-        login.loginViaEmail("ana@example.com", "ana123");
-        people.requestFriendship(1, 3, "pt");
+        login.loginViaEmail("bruno@example.com", "bruno123");
+        people.requestFriendship(2, 3, "pt");
 
         login.loginViaEmail("carla@example.com", "carla123");
-        assertTrue(people.denyInvitation(1));
+        assertTrue(people.denyInvitation(2));
         assertTrue(people.fetchInvitations(0).isEmpty());
-        assertFalse(people.denyInvitation(1));
-        assertFalse(people.acceptInvitation("1"));
+        assertFalse(people.denyInvitation(2));
+        assertFalse(people.acceptInvitation("2"));
     }
 
     @Test
