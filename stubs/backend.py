@@ -19,15 +19,15 @@ def page(items, q):
     return items[start:start + PAGE]
 
 
-def signed_in(uid, error=''):
+def signed_in(uid):
     token = secrets.token_hex(16)
     tokens[token] = uid
-    return auth(uid, token, error)
+    return auth(uid, token)
 
 
-def auth(uid, token='', error=''):
+def auth(uid, token=''):
     user = {k: v for k, v in users[uid].items() if k not in ('password', 'categories', 'points')}
-    return {'success': 1, 'user': user, 'token': token, 'missingFields': [], 'error': error}
+    return {'success': 1, 'user': user, 'token': token, 'missingFields': [], 'error': ''}
 
 
 def refused(missing, error):
@@ -47,8 +47,8 @@ chats.update({chat_id(a, b): (a, b) for a, b in data['friends']})
 
 def person(u, me):
     p = {k: u.get(k) for k in PERSON}
-    p.update(friend=chat_id(u['id'], me) in chats, invited=(me, u['id']) in invitations,
-             chatId=chat_id(u['id'], me) if chat_id(u['id'], me) in chats else '')
+    chat = chat_id(u['id'], me)
+    p.update(friend=chat in chats, invited=(me, u['id']) in invitations, chatId=chat if chat in chats else '')
     return p
 
 
