@@ -127,7 +127,7 @@ def search(text):
     return {'result': {
         'sessions': [session(s) for s in data['sessions'] if hit(s['title'], s['description'])],
         'speakers': [s for s in data['speakers'] if hit(s['name'], s['description'])],
-        'exhibitors': [e for e in data['exhibitors'] if hit(e['name'], *e['tags'])]}}
+        'exhibitors': [e for e in data['exhibitors'] if hit(e['name'], e['description'], *e['tags'])]}}
 
 
 def action(name, q, me):
