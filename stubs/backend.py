@@ -53,7 +53,7 @@ def person(u, me):
 
 
 def session(s):
-    return dict(s, speakers=[sp for sp in data['speakers'] if sp['id'] in s['speakers']])
+    return s and dict(s, speakers=[sp for sp in data['speakers'] if sp['id'] in s['speakers']])
 
 
 def venues(sessions):
@@ -82,13 +82,13 @@ def get_vote(kind, q, me):
     return {'vote': talk.get(me, 0), 'total': sum(talk.values()), 'votes': len(talk)}
 
 
-def befriend(me, q):
-    friend = int(q['friend'])
-    if friend not in users or friend == int(q['user']):
+def befriend(q):
+    user, friend = int(q['user']), int(q['friend'])
+    if friend not in users or friend == user:
         return {'result': 0, 'message': 'Usuário não encontrado'}
-    if (int(q['user']), friend) in invitations or chat_id(friend, me) in chats:
+    if (user, friend) in invitations or chat_id(friend, user) in chats:
         return {'result': 0, 'message': 'Solicitação já enviada'}
-    invitations.add((int(q['user']), friend))
+    invitations.add((user, friend))
     return {'result': 1, 'message': 'Solicitação enviada'}
 
 
@@ -104,6 +104,19 @@ def deny(me, body):
     known = (body['id'], me) in invitations
     invitations.discard((body['id'], me))
     return {'result': int(known), 'message': ''}
+
+
+def coupon(c, person):
+    found = find(data['coupons'], 'id', c)
+    if not found:
+        return {}
+    code = coupon_codes.setdefault((c, person), found['prefix'] + '-' + secrets.token_hex(3).upper())
+    return {'coupom': {'code': code, 'description': found['description']}}
+
+
+def score(uid, points=0):
+    users[uid]['points'] += points
+    return {'score': {'score': str(users[uid]['points'])}}
 
 
 def push(q):
@@ -140,7 +153,7 @@ def action(name, q, me):
         'code-check': lambda: {'result': 1, 'message': 'Acesso liberado'}
         if (find(data['summaries'], 'id', q['id']) or {}).get('code') == q['code']
         else {'result': 0, 'message': 'Código inválido'},
-        'chat-addfriend': lambda: befriend(me, q), 'chat-acceptfriend': lambda: accept(me, q),
+        'chat-addfriend': lambda: befriend(q), 'chat-acceptfriend': lambda: accept(me, q),
         'push-token': lambda: push_tokens.update({q['user']: q['pushToken']}) or {'result': 1, 'message': ''},
         'push-chat': lambda: push(q),
         'beacon-data': lambda: {'success': True, 'result': data['beacons']},
@@ -218,7 +231,7 @@ def rest(method, path, q, body, me):
         ('GET', r'/events/87/categories', lambda: {'eventCategories': data['categories'], 'success': True, 'message': 'OK'}),
         ('GET', r'/events/87/categories/(\w+)/talks', lambda c: venues([s for s in data['sessions'] if s['category'] == c])),
         ('GET', r'/events/87/talks', lambda: venues(data['sessions'])),
-        ('GET', r'/talks/(\d+)', lambda i: wrap('session', find(data['sessions'], 'id', i) and session(find(data['sessions'], 'id', i)))),
+        ('GET', r'/talks/(\d+)', lambda i: wrap('session', session(find(data['sessions'], 'id', i)))),
         ('GET', r'/events/87/speakers', lambda: {'speakers': page(data['speakers'], q)}),
         ('GET', r'/speakers/(\d+)', lambda i: wrap('speaker', find(data['speakers'], 'id', i))),
         ('GET', r'/events/87/exhibitors', lambda: {'sponsors': page([e for e in data['exhibitors']
@@ -226,12 +239,9 @@ def rest(method, path, q, body, me):
         ('GET', r'/events/87/business-categories', lambda: {'businessCategories': data['businessCategories']}),
         ('GET', r'/exhibitors/(\d+)', lambda i: wrap('exhibitor', find(data['exhibitors'] + data['sponsors'], 'id', i))),
         ('GET', r'/events/87/sponsors', lambda: {'sponsors': page(data['sponsors'], q)}),
-        ('GET', r'/events/87/coupons/(\d+)', lambda c: wrap('coupom', find(data['coupons'], 'id', c) and {
-            'code': coupon_codes.setdefault((c, q['person']), find(data['coupons'], 'id', c)['prefix'] + '-' + secrets.token_hex(3).upper()),
-            'description': find(data['coupons'], 'id', c)['description']})),
-        ('GET', r'/events/87/users/(\d+)/score', lambda u: {'score': {'score': str(users[int(u)]['points'])}}),
-        ('POST', r'/events/87/activities/\d+/users/(\d+)/score', lambda u: users[int(u)].update(
-            points=users[int(u)]['points'] + body['points']) or {'score': {'score': str(users[int(u)]['points'])}}),
+        ('GET', r'/events/87/coupons/(\d+)', lambda c: coupon(c, q['person'])),
+        ('GET', r'/events/87/users/(\d+)/score', lambda u: score(int(u))),
+        ('POST', r'/events/87/activities/\d+/users/(\d+)/score', lambda u: score(int(u), body['points'])),
         ('GET', r'/events/87/search', lambda: search(q.get('q', ''))),
         ('GET', r'/events/87/summaries', lambda: {'summaries': page([{k: s[k] for k in ('id', 'title', 'restricted')}
                                                                      for s in data['summaries']], q)}),
