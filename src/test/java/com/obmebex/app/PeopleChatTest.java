@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.util.Scanner;
 
+import retrofit.RetrofitError;
+
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,12 @@ public class PeopleChatTest {
         ChatTokenPayload withAna = chat.getChatsToken().get(0);
         assertEquals("Ana", withAna.name);
         chat.sendMessage("Oi, Ana", withAna.chatId, 1, "2");
+        AccountsTest.prefs().edit().token().put("forged").apply();
+        try {
+            chat.sendMessage("Perdida", withAna.chatId, 1, "2");
+            fail("a refused message passed as sent");
+        } catch (RetrofitError expected) {
+        }
 
         login.loginViaEmail("ana@example.com", "ana123");
         assertEquals("Oi, Ana", chat.loadMessages(withAna.chatId, 0).get(0).message);

@@ -49,7 +49,7 @@ public class ProductionChatRepository implements ChatRepository {
                             roomId,
                             mineUserId));
         } catch(RetrofitError error) {
-            return;
+            throw error;
         }
     }
 
