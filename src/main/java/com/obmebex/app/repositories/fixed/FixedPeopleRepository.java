@@ -14,7 +14,7 @@ import java.util.List;
 public class FixedPeopleRepository implements PeopleRepository {
 
     @Override
-    public List<Person> fetchAll(int[] excludedIds, int page) {
+    public List<Person> fetchAll(int[] categories, int page) {
         return createListOfPeople(10);
     }
 
@@ -34,7 +34,7 @@ public class FixedPeopleRepository implements PeopleRepository {
     }
 
     @Override
-    public boolean acceptInvitation(String lol) {
+    public boolean acceptInvitation(String id) {
         return true;
     }
 
@@ -44,7 +44,7 @@ public class FixedPeopleRepository implements PeopleRepository {
     }
 
     @Override
-    public ResultWithMessagePayload requestFriendship(int userId, int message, String payload) {
+    public ResultWithMessagePayload requestFriendship(int userId, int friendId, String lang) {
         return null;
     }
 

@@ -73,11 +73,11 @@ public class ProductionPeopleRepository implements PeopleRepository {
     }
 
     @Override
-    public boolean acceptInvitation(String ID) {
+    public boolean acceptInvitation(String id) {
         try {
             // Accepting takes a String id through the action endpoint, while denying takes an int
             // id inside a payload.
-            return SinnapseApi.getServices(true).acceptInvitation(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "chat-acceptfriend", 87, ID).isResult();
+            return SinnapseApi.getServices(true).acceptInvitation(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "chat-acceptfriend", 87, id).isResult();
 
         } catch (RetrofitError e) {
             return false;

@@ -10,7 +10,7 @@ public interface PeopleRepository {
     List<Person> fetchInvitations(int pageIndex);
     List<Person> fetchFriends(int pageIndex);
     Person fetchDetails(int id);
-    boolean acceptInvitation(String ID);
+    boolean acceptInvitation(String id);
     boolean denyInvitation(int id);
     ResultWithMessagePayload requestFriendship(int userId, int friendId, String lang);
 }
