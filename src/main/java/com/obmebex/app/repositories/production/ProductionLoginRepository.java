@@ -112,7 +112,7 @@ public class ProductionLoginRepository implements LoginRepository {
         RegisterUserPayload payload = new RegisterUserPayload(name, email, password);
 
         try {
-            final AuthenticationResponsePayload responsePayload = SinnapseApi.getServices(false).singUp(87, payload);
+            final AuthenticationResponsePayload responsePayload = SinnapseApi.getServices(false).signUp(87, payload);
 
             // A rejected sign-up is rebuilt with 0, a null user and an empty token, keeping only
             // the missing fields and the error. Nothing from it reaches saveUser.
