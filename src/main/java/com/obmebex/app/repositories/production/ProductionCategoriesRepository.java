@@ -14,14 +14,11 @@ public class ProductionCategoriesRepository implements CategoriesRepository {
     @Override
     public GeneralCategoriesPayLoad fetchCategories(int eventId) {
 
-        GeneralCategoriesPayLoad categoriesPayLoad = null;
         try {
-            categoriesPayLoad = SinnapseApi.getServices(false).fetchCategories(eventId);
+            return SinnapseApi.getServices(false).fetchCategories(eventId);
         } catch(RetrofitError error) {
             return null;
         }
-
-        return categoriesPayLoad;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ProductionChatRepository implements ChatRepository {
                     prefs_.token().get(),
                     87,
                     new UserSendMessagePayload(message,
-                            String.valueOf(new UserPrefs_(ObmebexApplication_.getInstance()).userId().get()),
+                            String.valueOf(prefs_.userId().get()),
                             String.valueOf(userIdSend),
                             roomId,
                             mineUserId));
@@ -59,11 +59,9 @@ public class ProductionChatRepository implements ChatRepository {
         try {
 
             UserPrefs_ prefs_ = new UserPrefs_(ObmebexApplication_.getInstance());
-            List<ChatTokenPayload> chatTokenPayloads = SinnapseApi
+            return SinnapseApi
                     .getServices(false)
                     .fetchChatsToken(prefs_.token().get(), prefs_.userId().get().intValue());
-
-            return chatTokenPayloads;
 
         } catch(RetrofitError retrofitError) {
             Log.d("ChatRepository", "getChatsToken", retrofitError);

@@ -66,12 +66,10 @@ public class ProductionExhibitorRepository implements ExhibitorRepository {
     public Exhibitor fetchDetails(long id) {
 
         try {
-            Exhibitor exhibitor =
-                    SinnapseApi
-                            .getServices(false)
-                            .fetchExhibitorDetails((int) id)
-                            .getExhibitor();
-            return exhibitor;
+            return SinnapseApi
+                    .getServices(false)
+                    .fetchExhibitorDetails((int) id)
+                    .getExhibitor();
         } catch(RetrofitError error) {
             return null;
         }

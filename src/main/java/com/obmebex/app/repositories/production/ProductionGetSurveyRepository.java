@@ -22,15 +22,13 @@ public class ProductionGetSurveyRepository implements SurveyRepository {
         try {
 
             UserPrefs_ prefs_ = new UserPrefs_(ObmebexApplication_.getInstance());
-            String surveyPath = "sur-available";
-
             return SinnapseApi
                     .getServices(true)
-                    .fetchGetSurvey(prefs_.token().get(), surveyPath, userId, 87)
+                    .fetchGetSurvey(prefs_.token().get(), "sur-available", userId, 87)
                     .getSurveyList();
 
         } catch(RetrofitError retrofitError) {
-            return new ArrayList<Survey>(){};
+            return new ArrayList<>();
         }
     }
 

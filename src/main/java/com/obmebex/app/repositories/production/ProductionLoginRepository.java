@@ -189,13 +189,12 @@ public class ProductionLoginRepository implements LoginRepository {
         try {
             // Goes through getServices(true) with an action name. The token parameter is sent
             // alongside the stored token, not in place of it.
-            final CheckCodePayload checkCodePayload = SinnapseApi.getServices(true).checkCode(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(),
+            return SinnapseApi.getServices(true).checkCode(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(),
                     "code-authorize",
                     87,
                     code,
                     token,
                     lang);
-            return checkCodePayload;
 
         } catch (RetrofitError e) {
             // Null on network failure, so callers must check for it before use.

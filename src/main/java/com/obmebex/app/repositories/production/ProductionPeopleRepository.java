@@ -99,9 +99,7 @@ public class ProductionPeopleRepository implements PeopleRepository {
     @Override
     public ResultWithMessagePayload requestFriendship(int userId, int friendId, String lang) {
         try {
-            final ResultWithMessagePayload responsePayload = SinnapseApi.getServices(true).requestFriendship(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "chat-addfriend", 87, userId, friendId, lang);
-
-            return responsePayload;
+            return SinnapseApi.getServices(true).requestFriendship(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "chat-addfriend", 87, userId, friendId, lang);
         } catch (RetrofitError e) {
             // On network failure this returns a payload with 0 and a fixed user-facing message
             // instead of null.
